@@ -1,0 +1,97 @@
+package me.galvenex.pluginhider;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
+
+public class plugins implements CommandExecutor{
+  private Main main;
+  
+  public plugins(Main main) {
+    this.main = main;
+  }
+  /**
+   * Same letter-run count as in the listener. Keep the two in step so both fake lists show the
+   * same number.
+   */
+  public static int countWords(String s) {
+	int counter = 0;
+	boolean Word = false;
+	int endOfLine = s.length()-1;
+	for(int i = 0; i < s.length(); i++)
+	{
+		//Ef stafur er bokstafur og ekki enda á línu > wordinn er en til staðar
+        if (Character.isLetter(s.charAt(i)) && i != endOfLine)
+        {
+            Word = true;
+        }
+        //Ef stafur er ekki bókstafur og word er til staðar þá er orðinu lokið > bætir við 1
+        else if (!Character.isLetter(s.charAt(i)) && Word)
+        {
+        	counter++;
+            Word = false;
+        }
+        //Ef þega kemur upp stafur og þetta er síðasta orðið í línunni > bætir við 1
+        else if(Character.isLetter(s.charAt(i)) && i==endOfLine)
+        {
+        	counter++;
+        }
+	}
+	return counter;
+	}
+  public boolean onCommand(CommandSender Sender, Command cmd, String label, String[] args) 
+  {
+    
+    PluginManager pm = this.main.getServer().getPluginManager();
+    if (cmd.getName().equalsIgnoreCase("pl"))
+    {
+      // Holders of inp.rpl see the real list, and everyone else gets the configured fakeplugins
+      // text.
+      if (Sender.hasPermission("inp.rpl"))
+      {
+        StringBuilder sb = new StringBuilder("§fPlugins (" + 
+          pm.getPlugins().length + "): ");
+        Plugin[] allPlugins = pm.getPlugins();int length = allPlugins.length;
+        for (int i = 0; i < length; i++)
+        {
+          Plugin p = allPlugins[i];
+          sb.append("§a" + p.getName()).append("§f, ");
+        }
+        // Drops the ", " after the last name and leaves its trailing "§f".
+        String list = sb.substring(0, sb.length() - 2);
+        Sender.sendMessage(list);
+      }
+      else
+      {
+    	String rawlist = this.main.getConfig().getString("fakeplugins");
+    	int i = countWords(rawlist);
+    	String num = String.valueOf(i);
+    	// Unlike the listener, dots are also turned white here.
+    	String semiList =  "§fPlugins (" + num + "): §a" + rawlist.replace(",", "§f,§a").replace(".", "§f.");
+        String list = semiList;
+        Sender.sendMessage(list);
+      }
+    }
+    else if (cmd.getName().equalsIgnoreCase("inp"))
+    {
+      if (Sender.hasPermission("inp.rl"))
+      {
+        // Any other argument count does nothing and sends no message.
+        if (args.length == 1) {
+          if ((args[0].equalsIgnoreCase("reload")) || (args[0].equalsIgnoreCase("rl")))
+          {
+            this.main.reloadConfig();
+            Sender.sendMessage("§b[InvisiblePlugins] §3The configuration has been reloaded.");
+          }
+        }
+      }
+      else {
+        Sender.sendMessage("§b[InvisiblePlugins] §4You do not have permission to do this!");
+      }
+    }
+    // Returning false makes Bukkit send the command's usage text from plugin.yml after every run.
+    return false;
+  }
+}
