@@ -91,7 +91,6 @@ public class plugins implements CommandExecutor{
         Sender.sendMessage("§b[InvisiblePlugins] §4You do not have permission to do this!");
       }
     }
-    // Returning false makes Bukkit send the command's usage text from plugin.yml after every run.
-    return false;
+    return true;
   }
 }
