@@ -54,7 +54,7 @@ public class override_plugins implements Listener{
 	    // Prefix match on the lowercased text, so any casing of "/plugins" is caught, and so is
 	    // any longer command that starts with it.
 	    if (event.getMessage().toLowerCase().startsWith("/plugins")) {
-	      if (!player.hasPermission("inp.rl")){
+	      if (!player.hasPermission("inp.rpl")){
 	        event.setCancelled(true);
 	        String rawlist = this.main.getConfig().getString("fakeplugins");
 	    	int i = countWords(rawlist);

@@ -43,9 +43,9 @@ public class PluginHiderTest {
   }
 
   @Test
-  public void pluginsShowsTheFakeListButToInpRl() throws Exception {
-    assertEquals(run("bob /pl"), run("bob:inp.rpl /PlugINS x"));
-    assertEquals("Server runs /plugins\n", run("op:inp.rl /plugins"));
+  public void pluginsShowsTheFakeListButToInpRpl() throws Exception {
+    assertEquals(run("bob /pl"), run("bob:inp.rl /PlugINS x"));
+    assertEquals("Server runs /plugins\n", run("op:inp.rpl /plugins"));
   }
 
   @Test
