@@ -57,11 +57,8 @@ public class override_plugins implements Listener{
 	      if (!player.hasPermission("inp.rpl")){
 	        event.setCancelled(true);
 	        String rawlist = this.main.getConfig().getString("fakeplugins");
-	    	int i = countWords(rawlist);
-	    	String num = String.valueOf(i);
 	    	// Names stay green and each comma turns white.
-	    	String semiList =  "§fPlugins (" + num + "): §a" + rawlist.replace(",", "§f,§a");
-	        String list = semiList;
+	    	String list = "§fPlugins (" + countWords(rawlist) + "): §a" + rawlist.replace(",", "§f,§a");
 	        player.sendMessage(list);
 	        
 	      }

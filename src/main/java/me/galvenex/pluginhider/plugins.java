@@ -66,11 +66,8 @@ public class plugins implements CommandExecutor{
       else
       {
     	String rawlist = this.main.getConfig().getString("fakeplugins");
-    	int i = countWords(rawlist);
-    	String num = String.valueOf(i);
     	// Unlike the listener, dots are also turned white here.
-    	String semiList =  "§fPlugins (" + num + "): §a" + rawlist.replace(",", "§f,§a").replace(".", "§f.");
-        String list = semiList;
+    	String list = "§fPlugins (" + countWords(rawlist) + "): §a" + rawlist.replace(",", "§f,§a").replace(".", "§f.");
         Sender.sendMessage(list);
       }
     }
