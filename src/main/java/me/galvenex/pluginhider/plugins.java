@@ -53,10 +53,8 @@ public class plugins implements CommandExecutor{
       {
         StringBuilder sb = new StringBuilder("§fPlugins (" + 
           pm.getPlugins().length + "): ");
-        Plugin[] allPlugins = pm.getPlugins();int length = allPlugins.length;
-        for (int i = 0; i < length; i++)
+        for (Plugin p : pm.getPlugins())
         {
-          Plugin p = allPlugins[i];
           sb.append("§a" + p.getName()).append("§f, ");
         }
         // Drops the ", " after the last name and leaves its trailing "§f".
